@@ -32,7 +32,7 @@ public class Logging {
         // There is no break, so the last matching frame wins.
         for (int i = 0; i < ste.length; i++) {
             if (ste[i].getClassName().equals(className))
-                stackIndex = i + 2;
+                stackIndex = i + 1;
         }
     }
     
